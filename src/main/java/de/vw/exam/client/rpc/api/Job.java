@@ -1,0 +1,4 @@
+package de.vw.exam.client.rpc.api;
+
+public interface Job {
+}

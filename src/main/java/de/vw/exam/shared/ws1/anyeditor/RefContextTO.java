@@ -1,0 +1,24 @@
+package de.vw.exam.shared.ws1.anyeditor;
+
+import java.util.List;
+
+public class RefContextTO {
+	private String elementId;
+	private List<String> stereotypes;
+
+	public String getElementId() {
+		return elementId;
+	}
+
+	public void setElementId(String elementId) {
+		this.elementId = elementId;
+	}
+
+	public List<String> getStereotypes() {
+		return stereotypes;
+	}
+
+	public void setStereotypes(List<String> stereotypes) {
+		this.stereotypes = stereotypes;
+	}
+}

@@ -1,0 +1,4 @@
+package de.vw.exam.shared.ws1.scripting;
+
+public class SGPackageTO extends SGElementTO {
+}

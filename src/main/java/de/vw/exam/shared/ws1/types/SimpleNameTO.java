@@ -1,0 +1,4 @@
+package de.vw.exam.shared.ws1.types;
+
+public class SimpleNameTO extends NameTO {
+}
