@@ -25,18 +25,15 @@ public class EnumFactory {
 	 * expression.
 	 */
 	public static ExpandedReferencingStringTO testCaseState(TestCaseState state) {
-		String text = EnumPresentationUtil.getEnglishText(state);
-		return createExpression(text);
+		return createExpression(EnumPresentationUtil.getEnglishText(state));
 	}
 
 	public static ExpandedReferencingStringTO implementationPriority(ImplementationPriority prio) {
-		String text = EnumPresentationUtil.getEnglishText(prio);
-		return createExpression(text);
+		return createExpression(EnumPresentationUtil.getEnglishText(prio));
 	}
 
 	public static ExpandedReferencingStringTO riskEvaluation(RiskEvaluation risk) {
-		String text = EnumPresentationUtil.getEnglishText(risk);
-		return createExpression(text);
+		return createExpression(EnumPresentationUtil.getEnglishText(risk));
 	}
 
 	/**

@@ -60,8 +60,7 @@ public class ReadModelAccessImpl implements IReadModelAccess {
 		SGFindResultTO result = server.scripting().find(query, startPackages);
 		// The processor gets the full id list and the server's batch limit; elements themselves
 		// are only loaded when nextBatch is called.
-		ScriptingBatchProcessor proc = new ScriptingBatchProcessorImpl(result.getIds(), result.getMaxBatchSize(), this);
-		return proc;
+		return new ScriptingBatchProcessorImpl(result.getIds(), result.getMaxBatchSize(), this);
 	}
 
 	@Override
