@@ -61,13 +61,13 @@ public interface IWriteModelAccess extends IReadModelAccess {
 	/**
 	 * Rename an element.
 	 * 
-	 * @param changeString
+	 * @param newName
 	 * @param idToRename
 	 * @return
 	 * @throws ExamException
 	 * @throws RemoteException
 	 */
-	SGElementTO renameElement(String changeString, String idToRename) throws ExamException, RemoteException;
+	SGElementTO renameElement(String newName, String idToRename) throws ExamException, RemoteException;
 
 	/**
 	 * Upload a file as attachment to an element.

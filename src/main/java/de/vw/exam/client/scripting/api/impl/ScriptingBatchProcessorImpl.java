@@ -55,13 +55,13 @@ public class ScriptingBatchProcessorImpl implements ScriptingBatchProcessor {
 	public Collection<SGElementTO> nextBatch() throws ExamException, RemoteException {
 		// Takes at most batchSize ids from the front; with 2500 ids and size 1000, calls get 1000,
 		// 1000, 500, then an empty result.
-		int endindex = batchSize;
-		if (endindex > elementIds.size()) {
-			endindex = elementIds.size();
+		int endIndex = batchSize;
+		if (endIndex > elementIds.size()) {
+			endIndex = elementIds.size();
 		}
 		// The sublist is a view on elementIds, so clearing it below removes these ids from the
 		// pending list; the list passed in therefore must be modifiable and is consumed.
-		List<String> toQuery = this.elementIds.subList(0, endindex);
+		List<String> toQuery = this.elementIds.subList(0, endIndex);
 		if (toQuery.isEmpty()) {
 			return new ArrayList<>();
 		}
