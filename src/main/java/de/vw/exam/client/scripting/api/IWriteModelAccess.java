@@ -73,11 +73,11 @@ public interface IWriteModelAccess extends IReadModelAccess {
 	 * Upload a file as attachment to an element.
 	 * 
 	 * @param attachmentId
-	 * @param file
+	 * @param filename
 	 * @throws ExamException
 	 * @throws RemoteException
 	 */
-	void uploadAttachment(String attachmentId, String file) throws ExamException, RemoteException;
+	void uploadAttachment(String attachmentId, String filename) throws ExamException, RemoteException;
 
 	/**
 	 * Creates a relation between to elements for the given relation type.
